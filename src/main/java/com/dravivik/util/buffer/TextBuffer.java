@@ -7,6 +7,7 @@ public class TextBuffer implements CharSequence, CharBuffer {
     private int count;
 
     public TextBuffer() {
+        this(16);
     }
 
     public TextBuffer(String s) {
