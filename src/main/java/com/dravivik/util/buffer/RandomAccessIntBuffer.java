@@ -132,6 +132,9 @@ public final class RandomAccessIntBuffer implements IntInput, IntOutput
      * Read single int.
      */
     public int read() {
+        // An array call that ended on a chunk boundary left bufPos at bufLen.
+        if(this.bufPos >= this.bufLen)
+            this.nextBuffer(false);
         int rc = this.buf[this.bufPos++];
         // This moves on without allocating. At the final buffer's end, bufPos stays at bufLen.
         if(this.bufPos >= this.bufLen)
@@ -238,6 +241,8 @@ public final class RandomAccessIntBuffer implements IntInput, IntOutput
      * Write single int
      */
     public void write(int i) {
+        if(this.bufPos >= this.bufLen)
+            this.nextBuffer(true);
         this.buf[this.bufPos++] = i;
         // Unlike write(int[]...), the switch here happens as soon as the buffer fills.
         if(this.bufPos >= this.bufLen)
