@@ -62,6 +62,17 @@ public class OutputStreamDataOutput extends AbstractDataOutput
   }
 
 
+  /**
+   * Drains the buffer into out, then flushes out.
+   */
+  public void flush() throws IOException
+  {
+    drain();
+
+    out.flush();
+  }
+
+
   // Fields
 
   private OutputStream out;
