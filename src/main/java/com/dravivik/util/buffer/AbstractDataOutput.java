@@ -57,8 +57,8 @@ implements DataOutput, Position
 
     public void close() throws IOException
     {
-        // Buffered bytes are not drained here, so callers flush first or those bytes are not
-        // written.
+        // Buffered bytes are drained first, so nothing written before close is lost.
+        drain();
         b = null;
 	bo = 0;
         bs = 0;
@@ -160,7 +160,7 @@ implements DataOutput, Position
 
 
     /**
-	 * Write the bytes of a String in the platform default encoding.
+	 * Write the low byte of each char of a String.
 	 *
 	 *
 	 * @param s           String to write.
@@ -170,7 +170,8 @@ implements DataOutput, Position
 
     public void writeBytes(String s) throws IOException
     {
-      this.write(s.getBytes());
+      for (int i = 0; i < s.length(); i++)
+        this.write(s.charAt(i));
     }
 
 

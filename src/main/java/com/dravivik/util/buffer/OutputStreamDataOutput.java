@@ -46,8 +46,8 @@ public class OutputStreamDataOutput extends AbstractDataOutput
 
 
   /**
-   * Bytes still buffered are not drained first; out is set to null so a second close does not
-   * close it again.
+   * Bytes still buffered are drained by super.close() first; out is set to null so a second close
+   * does not close it again.
    */
   public void close() throws IOException
   {

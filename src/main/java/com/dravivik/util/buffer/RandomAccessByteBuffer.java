@@ -75,18 +75,22 @@ public final class RandomAccessByteBuffer {
     {
         public int read() throws IOException {
             // The mask turns the signed byte into 0..255 as InputStream.read requires; e.g. byte
-            // -1 becomes 255.
+            // -1 becomes 255. At the end of the last buffer it returns -1.
+            if(getPosition() >= capacity)
+                return -1;
             return RandomAccessByteBuffer.this.read() & 255;
         }
 
         public int read(byte[] b) {
-            RandomAccessByteBuffer.this.read(b, 0, b.length);
-            return b.length;
+            return this.read(b, 0, b.length);
         }
 
         public int read(byte[] b, int ofs, int len) {
-            RandomAccessByteBuffer.this.read(b, ofs, len);
-            return len;
+            int num = Math.min(len, capacity - getPosition());
+            if(num <= 0 && len > 0)
+                return -1;
+            RandomAccessByteBuffer.this.read(b, ofs, num);
+            return num;
         }
     }
 
@@ -196,7 +200,9 @@ public final class RandomAccessByteBuffer {
             return false;
         this.bufId--;
         this.buf = (byte[])this.data.get(this.bufId);
-        this.bufLen = this.buf.length;
+        // Buffer 0 may be a setBuffer array used only up to ofs + len, which is where buffer 1
+        // starts.
+        this.bufLen = this.bufId == 0 ? this.bufOfs : this.buf.length;
         // bufLen is reloaded first because bufOfs must drop by the length of the buffer being
         // entered, not the one being left.
         this.bufOfs -= this.bufLen;
@@ -305,6 +311,9 @@ public final class RandomAccessByteBuffer {
      * Write byte
      */
     public void write(byte b) {
+        // A read that ended at the last buffer's end left bufPos at bufLen.
+        if(this.bufPos >= this.bufLen)
+            this.nextBuffer(true);
         this.buf[this.bufPos++] = b;
         if(this.bufPos >= this.bufLen)
             this.nextBuffer(true);

@@ -105,7 +105,7 @@ public final class UTFBuffer {
 
                 case 13:
                     /* 110x xxxx   10xx xxxx*/
-                    if (utflen < 2) {
+                    if (end - ofs < 1) {
                         throw new UTFDataFormatException();
                     }
 
@@ -123,8 +123,8 @@ public final class UTFBuffer {
 
                 case 14:
                     /* 1110 xxxx  10xx xxxx  10xx xxxx */
-                    if (utflen < 3) {
-                        if (utflen == 2) {
+                    if (end - ofs < 2) {
+                        if (end - ofs == 1) {
                             ofs++;/* for error handling */
                         }
 

@@ -40,6 +40,16 @@ class DataOutputTest
     }
 
     @Test
+    void closeWritesWhatIsStillBuffered() throws Exception
+    {
+        ByteArrayOutputStream a = new ByteArrayOutputStream();
+        BufferedDataOutput out = new BufferedDataOutput(new DataOutputStream(a), 16);
+        out.writeInt(0x01020304);
+        out.close();
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, a.toByteArray());
+    }
+
+    @Test
     void writeUTFRejectsMoreThan65535EncodedBytes()
     {
         char[] c = new char[21846];

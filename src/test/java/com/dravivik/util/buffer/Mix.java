@@ -27,7 +27,7 @@ final class Mix
     static void write(DataOutput out) throws IOException
     {
         writeValues(out);
-        out.writeBytes("abc");
+        out.writeBytes("ab\u00e9");
         out.writeChars("xyz");
         out.writeUTF(TEXT);
         out.write(BLOCK);
@@ -60,7 +60,7 @@ final class Mix
         checkValues(in);
         byte[] abc = new byte[3];
         in.readFully(abc);
-        assertEquals("abc", new String(abc, "US-ASCII"));
+        assertEquals("ab\u00e9", new String(abc, "ISO-8859-1"));
         assertEquals('x', in.readChar());
         assertEquals('y', in.readChar());
         assertEquals('z', in.readChar());

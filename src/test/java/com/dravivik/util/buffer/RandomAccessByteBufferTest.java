@@ -58,6 +58,19 @@ class RandomAccessByteBufferTest
     }
 
     @Test
+    void theStreamEndsAtTheLastChunkAndAWriteThereAppends() throws Exception
+    {
+        RandomAccessByteBuffer r = new RandomAccessByteBuffer(4);
+        r.write(new byte[] {1, 2, 3, 4, 5}, 0, 5);
+        r.seek(2);
+        assertEquals(6, r.getInputStream().read(new byte[10], 0, 10));
+        assertEquals(-1, r.getInputStream().read());
+        r.write((byte) 9);
+        r.seek(8);
+        assertEquals(9, r.read());
+    }
+
+    @Test
     void setBufferWritesIntoTheCallersArray()
     {
         byte[] a = new byte[6];
@@ -68,5 +81,7 @@ class RandomAccessByteBufferTest
         assertEquals(6, r.getPosition());
         r.seek(5);
         assertEquals(10, r.read());
+        r.seek(3);
+        assertEquals(8, r.read());
     }
 }
