@@ -14,7 +14,7 @@ public final class UTFBuffer {
     /**
      * Size of intermediate char buffer, used to hold parts of big string
      */
-    private int CHAR_BUF_SIZE;
+    private int charBufSize;
 
     /**
      * Char buffer
@@ -31,10 +31,10 @@ public final class UTFBuffer {
     }
 
     public UTFBuffer(int charBufferSize, int initByteBuffer) {
-        CHAR_BUF_SIZE = charBufferSize;
+        charBufSize = charBufferSize;
         // cbuf bounds how many chars are copied out per pass, so long strings are encoded in
         // chunks.
-        cbuf = new char[CHAR_BUF_SIZE];
+        cbuf = new char[charBufSize];
         buf = new byte[initByteBuffer];
     }
 
@@ -48,7 +48,7 @@ public final class UTFBuffer {
         long utflen = 0;
 
         for (int off = 0, csize = 0, cpos = 0; off < len; off += csize) {
-            csize = Math.min(len - off, CHAR_BUF_SIZE);
+            csize = Math.min(len - off, charBufSize);
             s.getChars(off, off + csize, this.cbuf, 0);
             for (cpos = 0; cpos < csize; cpos++) {
                 final char c = this.cbuf[cpos];
@@ -179,7 +179,7 @@ public final class UTFBuffer {
         final int len = s.length();
 
         for (int off = 0, csize = 0, cpos = 0; off < len; off += csize) {
-            csize = Math.min(len - off, CHAR_BUF_SIZE);
+            csize = Math.min(len - off, charBufSize);
             s.getChars(off, off + csize, this.cbuf, 0);
             for (cpos = 0; cpos < csize; cpos++) {
                 final char c = this.cbuf[cpos];
