@@ -77,7 +77,7 @@ public final class UTFBuffer {
 
         while (ofs < end) {
             int c,
-                b1 = ((int) buf[ofs++]) & 0xFF,
+                b1 = buf[ofs++] & 0xFF,
                 b2, b3;
 
             switch (b1 >> 4) {
@@ -109,15 +109,15 @@ public final class UTFBuffer {
                         throw new UTFDataFormatException();
                     }
 
-                    // b2 is only used masked, so sign extension from the byte cast has no effect.
-                    b2 = (int) buf[ofs++];
+                    // b2 is only used masked, so sign extension from the byte has no effect.
+                    b2 = buf[ofs++];
 
                     if ((b2 & 0xC0) != 0x80) {
                         throw new UTFDataFormatException();
                     }
 
                     // The bytes C3 A9 give (0x03 << 6) | 0x29 = 0xE9.
-                    c = (char) (((b1 & 0x1F) << 6) | ((b2 & 0x3F) << 0));
+                    c = ((b1 & 0x1F) << 6) | ((b2 & 0x3F) << 0);
 
                     break;
 
@@ -131,15 +131,15 @@ public final class UTFBuffer {
                         throw new UTFDataFormatException();
                     }
 
-                    b2 = (int) buf[ofs++];
-                    b3 = (int) buf[ofs++];
+                    b2 = buf[ofs++];
+                    b3 = buf[ofs++];
 
                     if (((b2 & 0xC0) != 0x80) || ((b3 & 0xC0) != 0x80)) {
                         throw new UTFDataFormatException();
                     }
 
                     // The bytes E2 82 AC give (0x2 << 12) | (0x02 << 6) | 0x2C = 0x20AC.
-                    c = (char) (((b1 & 0x0F) << 12) | ((b2 & 0x3F) << 6) | ((b3 & 0x3F) << 0));
+                    c = ((b1 & 0x0F) << 12) | ((b2 & 0x3F) << 6) | ((b3 & 0x3F) << 0);
 
                     break;
 
