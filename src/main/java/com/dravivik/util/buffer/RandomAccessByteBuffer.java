@@ -21,7 +21,7 @@ public final class RandomAccessByteBuffer {
     /**
      * List of byte buffers - byte[]
      */
-    private Vector data = new Vector();
+    private Vector<byte[]> data = new Vector<byte[]>();
 
     /**
      * <b>data.size()</b>, to adovid call to size()
@@ -184,7 +184,7 @@ public final class RandomAccessByteBuffer {
         }
         this.bufId++;
         this.bufOfs += this.bufLen;
-        this.buf = (byte[])this.data.get(this.bufId);
+        this.buf = this.data.get(this.bufId);
         this.bufLen = this.buf.length;
         this.bufPos = 0;
         return true;
@@ -199,7 +199,7 @@ public final class RandomAccessByteBuffer {
         if(this.bufId < 1)
             return false;
         this.bufId--;
-        this.buf = (byte[])this.data.get(this.bufId);
+        this.buf = this.data.get(this.bufId);
         // Buffer 0 may be a setBuffer array used only up to ofs + len, which is where buffer 1
         // starts.
         this.bufLen = this.bufId == 0 ? this.bufOfs : this.buf.length;

@@ -16,7 +16,7 @@ public final class RandomAccessIntBuffer implements IntInput, IntOutput
     /**
      * Collection of integer buffers (int[])
      */
-    private List data = new ArrayList();
+    private List<int[]> data = new ArrayList<int[]>();
 
     /**
      * <b>data.size()</b>, to adovid call to size()
@@ -104,7 +104,7 @@ public final class RandomAccessIntBuffer implements IntInput, IntOutput
         // bufOfs grows by the old buffer's length before buf is replaced; e.g. leaving a full
         // 1024-int buffer gives bufOfs 1024.
         this.bufOfs += this.bufLen;
-        this.buf = (int[])this.data.get(this.bufId);
+        this.buf = this.data.get(this.bufId);
         this.bufLen = this.buf.length;
         this.bufPos = 0;
         return true;
@@ -120,7 +120,7 @@ public final class RandomAccessIntBuffer implements IntInput, IntOutput
         if(this.bufId < 1)
             return false;
         this.bufId--;
-        this.buf = (int[])this.data.get(this.bufId);
+        this.buf = this.data.get(this.bufId);
         this.bufLen = this.buf.length;
         // bufLen is reloaded first so bufOfs drops by the length of the buffer being entered.
         this.bufOfs -= this.bufLen;
