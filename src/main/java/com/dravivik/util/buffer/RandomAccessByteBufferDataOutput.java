@@ -3,11 +3,10 @@ package com.dravivik.util.buffer;
 import java.io.IOException;
 
 /**
- * ByteArrayDataOutput lamination
+ * DataOutput implementation that drains into a RandomAccessByteBuffer
  *
  * @see AbstractDataOutput
  * @see RandomAccessByteBuffer
- * @see ByteArrayDataOutput
  */
 public class RandomAccessByteBufferDataOutput extends AbstractDataOutput {
 
